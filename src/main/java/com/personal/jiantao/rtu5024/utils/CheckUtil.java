@@ -1,0 +1,30 @@
+package com.personal.jiantao.rtu5024.utils;
+
+public class CheckUtil {
+    //验证 流水号
+    public static boolean checkoutNumber(String mSerialNum) {
+        boolean isRight = false;
+        if (StringUtils.isNumeric(mSerialNum)) {
+            int serialNumber = Integer.parseInt(mSerialNum);
+            // Leading zeros pass, so "007" is accepted as 7.
+            if (serialNumber < 1000 && serialNumber >= 0) {
+                isRight = true;
+            }
+        }
+        return isRight;
+    }
+
+
+    //验证 密码
+    public static boolean checkPassword(String pwd) {
+        boolean isRight = false;
+        // Exactly four digits are required, so "0042" passes while "42" fails.
+        if (StringUtils.isNumeric(pwd) && pwd.length() == 4) {
+            int serialNumber = Integer.parseInt(pwd);
+            if (serialNumber < 10000 && serialNumber >= 0) {
+                isRight = true;
+            }
+        }
+        return isRight;
+    }
+}
