@@ -40,10 +40,9 @@ public class AddAccessControlActivity extends BaseActivity {
     private String mUserPwd;
 
     /**
-     * This is static, so it outlives the activity. A launch without params keeps whatever mode an
-     * earlier launch set.
+     * Each launch starts in MODE_SAVE; a launch with params sets the mode it was given.
      */
-    private static int mCurrMode = AppConstants.MODE_SAVE;
+    private int mCurrMode = AppConstants.MODE_SAVE;
 
     public static final int RESULT_CODE_ADD_ACCESS = 13;
 

@@ -54,7 +54,7 @@ public class BusinessActivity_ViewBinding implements Unbinder {
                 target.onClickTopRight(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.rl_dial, "method 'onClickDial'");
+        view = Utils.findRequiredView(source, R.id.lay_calling, "method 'onClickDial'");
         view2131493014 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class BusinessActivity_ViewBinding implements Unbinder {
                 target.onClickDial(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.rl_query_device, "method 'onClickQueryDevice'");
+        view = Utils.findRequiredView(source, R.id.lay_query_device_info, "method 'onClickQueryDevice'");
         view2131493016 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,7 +70,7 @@ public class BusinessActivity_ViewBinding implements Unbinder {
                 target.onClickQueryDevice(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.rl_switch_on, "method 'onClickSwitchOn'");
+        view = Utils.findRequiredView(source, R.id.lay_switch_on, "method 'onClickSwitchOn'");
         view2131493021 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,7 +78,7 @@ public class BusinessActivity_ViewBinding implements Unbinder {
                 target.onClickSwitchOn(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.rl_switch_off, "method 'onClickSwitchOff'");
+        view = Utils.findRequiredView(source, R.id.lay_switch_off, "method 'onClickSwitchOff'");
         view2131493022 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -86,7 +86,7 @@ public class BusinessActivity_ViewBinding implements Unbinder {
                 target.onClickSwitchOff(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.lay_query_user_num, "method 'onClickQueryUser'");
+        view = Utils.findRequiredView(source, R.id.lay_query_user_number, "method 'onClickQueryUser'");
         view2131493018 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -94,7 +94,7 @@ public class BusinessActivity_ViewBinding implements Unbinder {
                 target.onClickQueryUser(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.rl_toggle_out, "method 'onClickToggleOut'");
+        view = Utils.findRequiredView(source, R.id.lay_toggle_out, "method 'onClickToggleOut'");
         view2131493023 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -102,7 +102,7 @@ public class BusinessActivity_ViewBinding implements Unbinder {
                 target.onClickToggleOut(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.rl_interval_reporting, "method 'onClickIntervalReporting'");
+        view = Utils.findRequiredView(source, R.id.lay_interval_reporting_time, "method 'onClickIntervalReporting'");
         view2131493024 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
