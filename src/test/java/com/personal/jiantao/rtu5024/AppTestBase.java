@@ -16,6 +16,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.personal.jiantao.rtu5024.ui.BusinessActivity;
+import com.personal.jiantao.rtu5024.ui.SettingActivity;
+import com.personal.jiantao.rtu5024.ui.widget.WheelView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -23,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 /** Drives the app the way a user does, from its launcher activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +100,27 @@ public abstract class AppTestBase {
         return next(main);
     }
 
+    protected SettingActivity settings;
+
+    protected static StickyListHeadersListView list(Activity activity, int id) {
+        return (StickyListHeadersListView) activity.findViewById(id);
+    }
+
+    /** Taps a row of the settings of Gate, opened the first time. */
+    protected void tapSetting(int position) {
+        if (settings == null) {
+            click(openGate(), R.id.img_top_right);
+            settings = next(main);
+        }
+        StickyListHeadersListView list = list(settings, R.id.list);
+        click(list.getAdapter().getView(position, null, list.getWrappedList()).findViewById(R.id.lay_child_item));
+    }
+
+    protected <T extends Activity> T openSetting(int position) {
+        tapSetting(position);
+        return next(settings);
+    }
+
     /** The SMS that activity started last: to 5550001, with body. */
     protected static void assertSms(Activity activity, String body) {
         Intent sms = shadowOf(activity).getNextStartedActivity();
@@ -111,16 +136,16 @@ public abstract class AppTestBase {
         return ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString();
     }
 
-    /** A vertical drag on view: up by rows times height for positive rows. */
-    protected static void drag(View view, int rows, int height) {
+    /** A vertical drag on a wheel: up by rows item heights for positive rows, down for negative. */
+    protected static void drag(WheelView wheel, int rows) {
         long time = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        float endY = y - rows * height;
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, x, (y + endY) / 2, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_MOVE, x, endY, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 30, MotionEvent.ACTION_UP, x, endY, 0));
+        float x = wheel.getWidth() / 2f;
+        float y = wheel.getHeight() / 2f;
+        float endY = y - rows * wheel.getChildAt(0).getHeight();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, x, (y + endY) / 2, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_MOVE, x, endY, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(time, time + 30, MotionEvent.ACTION_UP, x, endY, 0));
         idle();
     }
 }
