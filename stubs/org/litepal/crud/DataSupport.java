@@ -18,6 +18,7 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 public class DataSupport {
 
@@ -93,7 +94,7 @@ public class DataSupport {
     }
 
     private static String table(Class<?> modelClass) {
-        return modelClass.getSimpleName().toLowerCase();
+        return modelClass.getSimpleName().toLowerCase(Locale.ROOT);
     }
 
     private static List<Field> columns(Class<?> modelClass) {
