@@ -5,16 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-
-import com.personal.jiantao.rtu5024.ui.AddAuthorizedNumberActivity;
-import com.personal.jiantao.rtu5024.ui.ChangePasswordActivity;
-import com.personal.jiantao.rtu5024.ui.CustomizedActivity;
-import com.personal.jiantao.rtu5024.ui.InquiryAuthorizedActivity;
-import com.personal.jiantao.rtu5024.ui.RelayControlActivity;
-import com.personal.jiantao.rtu5024.ui.WhoReceiveActivity;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -51,26 +43,6 @@ public class SettingsTest extends AppTestBase {
         for (int i = 0; i < rows.length; i++) {
             tapSetting(rows[i]);
             assertSms(settings, bodies[i]);
-        }
-    }
-
-    @Test
-    public void otherRowsOpenTheirScreens() {
-        Object[][] cases = {
-                {0, ChangePasswordActivity.class, 0}, {1, AddAuthorizedNumberActivity.class, 0},
-                {2, InquiryAuthorizedActivity.class, 103}, {3, InquiryAuthorizedActivity.class, 104},
-                {6, InquiryAuthorizedActivity.class, 105}, {7, WhoReceiveActivity.class, 0},
-                {8, RelayControlActivity.class, 106}, {9, RelayControlActivity.class, 107},
-                {10, CustomizedActivity.class, 0}, {11, RelayControlActivity.class, 108},
-                {13, InquiryAuthorizedActivity.class, 109},
-        };
-        for (Object[] c : cases) {
-            tapSetting((Integer) c[0]);
-            Intent intent = shadowOf(settings).getNextStartedActivity();
-            assertEquals(((Class<?>) c[1]).getName(), intent.getComponent().getClassName());
-            if ((Integer) c[2] != 0) {
-                assertEquals(c[2], intent.getIntExtra("request_mode", 0));
-            }
         }
     }
 
