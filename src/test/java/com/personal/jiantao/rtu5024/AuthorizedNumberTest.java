@@ -76,6 +76,7 @@ public class AuthorizedNumberTest extends AppTestBase {
         assertNull(shadowOf(add).getNextStartedActivity());
 
         sure(pick(add, R.id.lay_end_time, 2026, 4, 10, 18, 30));
+        assertEquals("2026年041018时30分", text(add, R.id.tv_end_time));
         click(add, R.id.tv_confirm);
         assertSms(add, "1234A007#5550002#2603050905#2604101830#");
     }

@@ -242,7 +242,7 @@ public class AddAuthorizedNumberActivity extends BaseActivity {
                 String mounthStr=StringUtils.formatToTwoBits(mounth);
                 String dayStr=StringUtils.formatToTwoBits(day);
                 // Replaces the display text built above.
-                mEndTime=yearStr+mounthStr+dayStr+"时"+minuteStr+"分";
+                mEndTime=yearStr+mounthStr+dayStr+hourStr+"时"+minuteStr+"分";
                 // Year reduced to two digits, then month, day, hour and minute.
                 mEndInstruction=mYearStr.substring(2,4)+StringUtils.formatToTwoBits(mounth)+StringUtils.formatToTwoBits(day)
                         +hourStr+minuteStr;
