@@ -26,6 +26,8 @@ public class DataSupport {
     private static SQLiteDatabase sDatabase;
     /** The application the database was opened for: a new application opens its own. */
     private static Context sDatabaseContext;
+    /** The id of the row a model was read from. */
+    private long baseObjId;
 
     /** Inserts this model as a new row; true when the row was written. */
     public boolean save() {
@@ -38,6 +40,11 @@ public class DataSupport {
             throw new IllegalStateException(e);
         }
         return database(getClass()).insertOrThrow(table(getClass()), null, values) != -1;
+    }
+
+    /** Deletes the row this model was read from; returns the number of rows deleted. */
+    public int delete() {
+        return database(getClass()).delete(table(getClass()), "id = ?", new String[]{String.valueOf(baseObjId)});
     }
 
     public static <T> List<T> findAll(Class<T> modelClass) {
@@ -74,6 +81,7 @@ public class DataSupport {
                     for (Field field : columns(modelClass)) {
                         field.set(model, cursor.getString(cursor.getColumnIndexOrThrow(field.getName())));
                     }
+                    ((DataSupport) model).baseObjId = cursor.getLong(cursor.getColumnIndexOrThrow("id"));
                     models.add(model);
                 }
             } catch (ReflectiveOperationException e) {

@@ -204,7 +204,7 @@ public class MainActivity extends BaseActivity implements BGARefreshLayout.BGARe
                 UserModel model = mUserList.get(position);
                 List<UserModel> mResultList = DataSupport.where(" phone = ?", model.getPhone()).find(UserModel.class);
                 if (mResultList != null && mResultList.size() > 0) {
-                    DataSupport.deleteAll(UserModel.class, "name = ?", model.getName());
+                    model.delete();
                     mUserList.remove(model);
                     mAdapter.notifyDataSetChanged();
                 }

@@ -108,6 +108,7 @@ public class AuthorizedNumberTest extends AppTestBase {
                 {"7", "", "Please Input Authorized Number!"},
                 {"1000", "5550002", "Serial Number : 000~999"},
                 {"-1", "5550002", "Serial Number : 000~999"},
+                {"12345678901", "5550002", "Serial Number : 000~999"},
         };
         for (String[] c : cases) {
             type(add, R.id.et_serial_number, c[0]);

@@ -89,6 +89,7 @@ public class HomeTest extends AppTestBase {
     @Test
     public void editUpdatesTheDeviceAndALaterAddStillAdds() {
         addDevice("Gate", "5550001", "1234");
+        addDevice("Gate", "5550009", "0000");
         click(main, R.id.img_save);
         assertEquals(View.VISIBLE, main.findViewById(R.id.img_edit).getVisibility());
 
@@ -103,12 +104,13 @@ public class HomeTest extends AppTestBase {
         idle();
 
         assertEquals("5550002", rowText(0, R.id.tv_user_phone));
+        assertEquals("5550009", rowText(1, R.id.tv_user_phone));
         assertEquals(View.VISIBLE, main.findViewById(R.id.img_save).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.img_edit).getVisibility());
 
-        addDevice("Garage", "5550009", "0000");
-        assertEquals(2, DataSupport.findAll(UserModel.class).size());
-        assertEquals(2, list().getCount());
+        addDevice("Garage", "5550003", "0000");
+        assertEquals(3, DataSupport.findAll(UserModel.class).size());
+        assertEquals(3, list().getCount());
     }
 
     @Test
@@ -120,7 +122,7 @@ public class HomeTest extends AppTestBase {
     @Test
     public void swipeLeftAndDeleteRemovesTheDevice() {
         addDevice("Gate", "5550001", "1234");
-        addDevice("Garage", "5550009", "0000");
+        addDevice("Gate", "5550009", "0000");
         View row = list().getChildAt(1);
         float y = row.getTop() + row.getHeight() / 2f;
         long time = SystemClock.uptimeMillis();
@@ -134,9 +136,9 @@ public class HomeTest extends AppTestBase {
         click(delete);
         List<UserModel> users = DataSupport.findAll(UserModel.class);
         assertEquals(1, users.size());
-        assertEquals("Gate", users.get(0).getName());
+        assertEquals("5550001", users.get(0).getPhone());
         assertEquals(1, list().getCount());
-        assertEquals("Gate", rowText(0, R.id.tv_user_name));
+        assertEquals("5550001", rowText(0, R.id.tv_user_phone));
         assertNull(findText(list().getChildAt(0), "Delete"));
     }
 

@@ -95,12 +95,15 @@ public class SettingsTest extends AppTestBase {
         Activity who = openSetting(7);
         StickyListHeadersListView list = list(who, R.id.sticky_list_view);
         View on = list.getAdapter().getView(0, null, list.getWrappedList());
+        assertEquals("GON", ((TextView) on.findViewById(R.id.tv_child_item)).getText().toString());
         click(on.findViewById(R.id.btn_bottom_right));
         ((TextView) on.findViewById(R.id.et_content)).setText("5550002");
         click(on.findViewById(R.id.iv_send));
         assertSms(who, "1234GON10#5550002#");
 
-        View off = list.getAdapter().getView(1, null, list.getWrappedList());
+        // The ON row's view, reused for the OFF row, takes that row's label, buttons and text.
+        View off = list.getAdapter().getView(1, on, list.getWrappedList());
+        assertEquals("GOFF", ((TextView) off.findViewById(R.id.tv_child_item)).getText().toString());
         click(off.findViewById(R.id.btn_top_right));
         click(off.findViewById(R.id.btn_top_left));
         click(off.findViewById(R.id.iv_send));
@@ -108,6 +111,10 @@ public class SettingsTest extends AppTestBase {
         ((TextView) off.findViewById(R.id.et_content)).setText("5550003");
         click(off.findViewById(R.id.iv_send));
         assertSms(who, "1234GOFF11#5550003#");
+
+        on = list.getAdapter().getView(0, off, list.getWrappedList());
+        click(on.findViewById(R.id.iv_send));
+        assertSms(who, "1234GON10#5550002#");
     }
 
     @Test

@@ -41,6 +41,10 @@ public class UserListAdapter extends RtuBaseAdapter<UserModel> {
         }
         holder.mTxtUserName.setText(model.getName());
         holder.mTxtUserPhone.setText(model.getPhone());
+        // A row listener makes the row clickable, which takes its taps from the list's item click.
+        if (mOnUserListItemClickListener != null) {
+            setOnItemClick(holder, position);
+        }
         return convertView;
     }
 

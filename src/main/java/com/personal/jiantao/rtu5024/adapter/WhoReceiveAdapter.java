@@ -6,6 +6,7 @@ import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.support.v7.widget.AppCompatButton;
 import android.text.TextUtils;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -43,6 +44,9 @@ public class WhoReceiveAdapter extends BaseAdapter implements StickyListHeadersA
     // 当前获得焦点的输入框位置，-1 表示没有
     private int index = -1;
     private static final String TAG = "当前输入框的状态：";
+
+    // 每个数据位置的 YES/NO 状态和输入内容：{mTopStr, mBottomStr, 内容}，行视图复用时保存和恢复
+    private final SparseArray<String[]> mRowStates = new SparseArray<>();
 
     LayoutInflater mInflater;
 
@@ -130,7 +134,13 @@ public class WhoReceiveAdapter extends BaseAdapter implements StickyListHeadersA
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
+            mRowStates.put(holder.mPosition, new String[]{holder.mTopStr, holder.mBottomStr, holder.mEtContent.getText().toString()});
         }
+        String[] rowState = mRowStates.get(position, new String[]{"1", "1", ""});
+        holder.mPosition = position;
+        holder.mTopStr = rowState[0];
+        holder.mBottomStr = rowState[1];
+        holder.mEtContent.setText(rowState[2]);
 
         // 设置 list item
         initClick(holder, position);
@@ -164,21 +174,28 @@ public class WhoReceiveAdapter extends BaseAdapter implements StickyListHeadersA
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     private void initClick(final ViewHolder holder, final int position) {
-        // Only the "1" state is painted here. A new holder starts at "1" for both pairs, and a
-        // recycled holder keeps whatever its buttons last set.
+        // Paints the state of the position this row is bound to; a position not yet set is "1"
+        // for both pairs.
         if (holder.mTopStr.equals("1")) {
             holder.mBtnTopLeft.setBackground(yesLeftDrawable);
             holder.mBtnTopRight.setBackground(noRightDrawable);
+        } else {
+            holder.mBtnTopLeft.setBackground(noLeftDrawable);
+            holder.mBtnTopRight.setBackground(yesRightDrawable);
         }
 
         if (holder.mBottomStr.equals("1")) {
             holder.mBtnBottomLeft.setBackground(yesLeftDrawable);
             holder.mBtnBottomRight.setBackground(noRightDrawable);
+        } else {
+            holder.mBtnBottomLeft.setBackground(noLeftDrawable);
+            holder.mBtnBottomRight.setBackground(yesRightDrawable);
         }
 
         // Captured at bind time, so the send click uses the data of the position this row was
         // bound to.
         final String dataStr = mDatas.get(position);
+        holder.mTxtChild.setText(dataStr);
 
         // 调用状态为“YES”
         holder.mBtnTopLeft.setOnClickListener(new View.OnClickListener() {
@@ -290,6 +307,9 @@ public class WhoReceiveAdapter extends BaseAdapter implements StickyListHeadersA
         public String mBottomStr = "1";
 
         public boolean hasFocus = false;
+
+        // 当前绑定的数据位置
+        public int mPosition;
 
         public ViewHolder(View rootView) {
             mTxtChild = (TextView) rootView.findViewById(R.id.tv_child_item);

@@ -136,16 +136,19 @@ public class AddAccessControlActivity extends BaseActivity {
     private void saveUser() {
         UserModel userModel = new UserModel(mUserName, mUserPhone, mUserPwd);
         try {
-            // If save returns false or a constraint fails, the screen stays open with no toast or
-            // result.
+            // If save returns false or a constraint fails, the screen stays open with a toast and
+            // no result.
             boolean result = userModel.save();
             if (result) {
                 Toast.makeText(mContext, "save success!!!", Toast.LENGTH_SHORT).show();
                 setResult(RESULT_CODE_ADD_ACCESS);
                 finish();
+            } else {
+                Toast.makeText(mContext, "save failed!!!", Toast.LENGTH_SHORT).show();
             }
         } catch (SQLiteConstraintException e) {
             e.printStackTrace();
+            Toast.makeText(mContext, "save failed!!!", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -157,9 +160,10 @@ public class AddAccessControlActivity extends BaseActivity {
         values.put(AppConstants.NAME, mUserName);
         values.put(AppConstants.PHONE, mUserPhone);
         values.put(AppConstants.PASSWORD, mUserPwd);
-        // Rows are matched by the name the entry had when opened, so a renamed entry is still
-        // found. Every row with that old name is changed.
-        int result = DataSupport.updateAll(UserModel.class, values, "name = ?", mUserModel.getName());
+        // Rows are matched by the name, phone and password the entry had when opened, so a renamed
+        // entry is still found and another entry with the same name is left as it is.
+        int result = DataSupport.updateAll(UserModel.class, values, "name = ? and phone = ? and password = ?",
+                mUserModel.getName(), mUserModel.getPhone(), mUserModel.getPassword());
         if (result > 0) {
             Toast.makeText(mContext, "update success!!!", Toast.LENGTH_SHORT).show();
         }

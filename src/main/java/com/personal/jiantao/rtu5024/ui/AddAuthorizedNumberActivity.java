@@ -178,10 +178,12 @@ public class AddAuthorizedNumberActivity extends BaseActivity {
                 // The display text keeps the dialog's year and date text as given, with 时 and 分
                 // after hour and minute.
                 mStartTime=yearStr+dataStr+hourStr+"时"+minuteStr+"分";
-                // Strips the 年/月/日 markers so only digits remain. substring(2,4) keeps the last
-                // two year digits and needs at least 4 characters.
+                // Strips the 年/月/日 markers so only digits remain, month and day padded to two
+                // digits as in the end callback. substring(2,4) keeps the last two year digits and
+                // needs at least 4 characters.
                 yearStr=yearStr.replace("年","");
-                String mounStr=dataStr.replace("月","").replace("日","");
+                String[] monthDay=dataStr.replace("日","").split("月");
+                String mounStr=StringUtils.formatToTwoBits(monthDay[0])+StringUtils.formatToTwoBits(monthDay[1]);
                 mStartInstruction=yearStr.substring(2,4)+mounStr+hourStr+minuteStr;
                 hasStartTimeChoose=true;
                 mTxtStartTime.setText(mStartTime);

@@ -102,7 +102,7 @@ public class InquiryAuthorizedActivity extends BaseActivity {
         setActionBarTitle(title);
 
         // Replaces whatever input type the layout declared.
-        mEtContent.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        mEtContent.setInputType(InputType.TYPE_CLASS_NUMBER);
     }
 
     @Override

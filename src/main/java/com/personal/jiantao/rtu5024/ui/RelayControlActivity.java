@@ -124,7 +124,7 @@ public class RelayControlActivity extends BaseActivity {
             mDataList.add("TOGGLE");
         }
 
-        mAdapter = new StringWheelAdapter(RelayControlActivity.this, mDataList, 0, MIN_TEXT_SIZE, MAX_TEXT_SIZE);
+        mAdapter = new StringWheelAdapter(RelayControlActivity.this, mDataList, 0, MAX_TEXT_SIZE, MIN_TEXT_SIZE);
         mWheelView.setCurrentItem(mCurrItem);
         mWheelView.setVisibleItems(3);//设置默认显示item 个数
 

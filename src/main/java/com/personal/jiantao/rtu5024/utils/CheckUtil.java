@@ -4,7 +4,9 @@ public class CheckUtil {
     //验证 流水号
     public static boolean checkoutNumber(String mSerialNum) {
         boolean isRight = false;
-        if (StringUtils.isNumeric(mSerialNum)) {
+        // More than three digits after the leading zeros is out of range and never parsed, so it
+        // cannot overflow an int.
+        if (StringUtils.isNumeric(mSerialNum) && mSerialNum.replaceFirst("^0+", "").length() <= 3) {
             int serialNumber = Integer.parseInt(mSerialNum);
             // Leading zeros pass, so "007" is accepted as 7.
             if (serialNumber < 1000 && serialNumber >= 0) {
