@@ -25,6 +25,7 @@ import com.baoyz.swipemenulistview.SwipeMenuItem;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.personal.jiantao.rtu5024.adapter.UserListAdapter;
 import com.personal.jiantao.rtu5024.base.BaseActivity;
+import com.personal.jiantao.rtu5024.config.AppConstants;
 import com.personal.jiantao.rtu5024.model.UserModel;
 import com.personal.jiantao.rtu5024.ui.AddAccessControlActivity;
 import com.personal.jiantao.rtu5024.ui.BusinessActivity;
@@ -47,7 +48,7 @@ public class MainActivity extends BaseActivity implements BGARefreshLayout.BGARe
      */
     private static long exitTime;
     /** 当前的操作模式：100 编辑，101 普通 */
-    private static int mCurrMode = 101;
+    private static int mCurrMode = AppConstants.MODE_SAVE;
     /**
      * onActivityResult resets the mode on any result and reloads only on resultCode 13, so these
      * request codes are not checked there.
@@ -172,7 +173,7 @@ public class MainActivity extends BaseActivity implements BGARefreshLayout.BGARe
                 /* 设置右上角的编辑按钮显示 */
                 UiUtils.setVisibility(mImgEdit, View.VISIBLE);
                 UiUtils.setVisibility(mImgSave, View.GONE);
-                mCurrMode = 100;
+                mCurrMode = AppConstants.MODE_EDIT;
             }
         });
         mImgEdit.setOnClickListener(new View.OnClickListener() {
@@ -181,7 +182,7 @@ public class MainActivity extends BaseActivity implements BGARefreshLayout.BGARe
                 /* 设置右上角的保存按钮显示 */
                 UiUtils.setVisibility(mImgEdit, View.GONE);
                 UiUtils.setVisibility(mImgSave, View.VISIBLE);
-                mCurrMode = 101;
+                mCurrMode = AppConstants.MODE_SAVE;
             }
         });
     }
@@ -231,10 +232,10 @@ public class MainActivity extends BaseActivity implements BGARefreshLayout.BGARe
         bundle.putSerializable("user_model", model);
         bundle.putInt("operation_mode", mCurrMode);
         switch (mCurrMode) {
-            case 101:
+            case AppConstants.MODE_SAVE:
                 BusinessActivity.startActivityForResult(this, BusinessActivity.class, bundle, REQUEST_CODE_BUSINESS);
                 break;
-            case 100:
+            case AppConstants.MODE_EDIT:
                 AddAccessControlActivity.startActivityForResult(this, AddAccessControlActivity.class, bundle, REQUEST_CODE_ADD_ACCESS);
                 break;
             // Unreachable while only 100 and 101 are ever assigned.
@@ -248,13 +249,13 @@ public class MainActivity extends BaseActivity implements BGARefreshLayout.BGARe
         super.onActivityResult(requestCode, resultCode, data);
 
         /* 设置右上角的保存按钮显示 */
-        if (mCurrMode == 100) {
+        if (mCurrMode == AppConstants.MODE_EDIT) {
             UiUtils.setVisibility(mImgEdit, View.GONE);
             UiUtils.setVisibility(mImgSave, View.VISIBLE);
-            mCurrMode = 101;
+            mCurrMode = AppConstants.MODE_SAVE;
         }
         // Only resultCode 13 reloads the list from the database; other results leave it unchanged.
-        if (resultCode == 13) {
+        if (resultCode == AddAccessControlActivity.RESULT_CODE_ADD_ACCESS) {
             updateUserList();
         }
     }

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.personal.jiantao.rtu5024.R;
 import com.personal.jiantao.rtu5024.base.BaseActivity;
+import com.personal.jiantao.rtu5024.config.AppConstants;
 import com.personal.jiantao.rtu5024.model.UserModel;
 import com.personal.jiantao.rtu5024.ui.helper.UIHelper;
 import com.personal.jiantao.rtu5024.utils.CheckUtil;
@@ -78,23 +79,23 @@ public class InquiryAuthorizedActivity extends BaseActivity {
         String title = "";
         // The hints are 001~999 for 103 and 104 and 000~999 for 105; 109 sets no hint.
         switch (mRequestMode) {
-            case 103:
+            case AppConstants.MODE_INQUIRY:
                 title = "Inquiry the Authorized number's position ";
                 mEtContent.setHint("001~999");
                 mContentFormatter = getString(R.string.inquiry_authorized_formatter);
                 break;
-            case 104:
+            case AppConstants.MODE_DELETE:
                 title = "delete the Authorized number's position ";
                 mEtContent.setHint("001~999");
                 mContentFormatter = getString(R.string.delete_authorized_formatter);
                 break;
-            case 105:
+            case AppConstants.MODE_TIME:
                 title = "How long time the reply keep close(ON) ";
                 mEtContent.setHint("000~999");
                 mContentFormatter = getString(R.string.how_long_time_formatter);
                 break;
 
-            case 109:
+            case AppConstants.MODE_CHECK_SELF:
                 title = "Self-check auto report SMS to 1st ..";
                 mContentFormatter = getResources().getString(R.string.check_self_formatter);
                 break;
@@ -123,10 +124,10 @@ public class InquiryAuthorizedActivity extends BaseActivity {
         } else {
             // 校验输入条件
             switch (mRequestMode) {
-                case 103:
-                case 104:
-                case 105:
-                case 109:
+                case AppConstants.MODE_INQUIRY:
+                case AppConstants.MODE_DELETE:
+                case AppConstants.MODE_TIME:
+                case AppConstants.MODE_CHECK_SELF:
                     // All four handled modes must pass checkoutNumber. Under any other mode the
                     // content goes into the message unchecked.
                     if (!CheckUtil.checkoutNumber(content)) {

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.personal.jiantao.rtu5024.R;
 import com.personal.jiantao.rtu5024.base.BaseActivity;
+import com.personal.jiantao.rtu5024.config.AppConstants;
 import com.personal.jiantao.rtu5024.model.UserModel;
 import com.personal.jiantao.rtu5024.ui.widget.OnWheelChangedListener;
 import com.personal.jiantao.rtu5024.ui.widget.OnWheelScrollListener;
@@ -89,16 +90,16 @@ public class RelayControlActivity extends BaseActivity {
         String title = "";
         switch (mCurrRequestMode) {
 
-            case 106:
+            case AppConstants.MODE_ON_OFF:
                 title = "Relay Control SMS Command Relay ON/OFF";
 
                 break;
-            case 107:
+            case AppConstants.MODE_TOGGLE:
 
                 title = "Control the relay ON/OFF/TOGGLE by SMS";
                 break;
 
-            case 108:
+            case AppConstants.MODE_SECURITY:
                 title = "Command Security Switch";
 
                 break;
@@ -119,7 +120,7 @@ public class RelayControlActivity extends BaseActivity {
         // Every mode offers ON and OFF. Only mode 107 adds TOGGLE as index 2.
         mDataList.add("ON");
         mDataList.add("OFF");
-        if (mCurrRequestMode == 107) {
+        if (mCurrRequestMode == AppConstants.MODE_TOGGLE) {
 
             mDataList.add("TOGGLE");
         }
@@ -219,12 +220,12 @@ public class RelayControlActivity extends BaseActivity {
             String instruction = "";
             switch (mCurrRequestMode) {
 
-                case 106:
+                case AppConstants.MODE_ON_OFF:
                     // The command is the password, then "G", then ON or OFF, then "##". For ON
                     // this gives password + "GON##".
                     instruction = mUserModel.getPassword() + "G" + mCurrItemStr + "##";
                     break;
-                case 107:
+                case AppConstants.MODE_TOGGLE:
                     // Mode 107 maps ON to "CD" and OFF to "DD". Any other text, meaning TOGGLE,
                     // maps to "CC".
                     if (mCurrItemStr.equals("ON")) {
@@ -239,7 +240,7 @@ public class RelayControlActivity extends BaseActivity {
                     }
                     break;
 
-                case 108:
+                case AppConstants.MODE_SECURITY:
                     // The command is the password, then "K", then ON or OFF, with no terminator.
                     instruction = mUserModel.getPassword() + "K" + mCurrItemStr;
 

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.personal.jiantao.rtu5024.R;
 import com.personal.jiantao.rtu5024.adapter.SettingAdapter;
 import com.personal.jiantao.rtu5024.base.BaseActivity;
+import com.personal.jiantao.rtu5024.config.AppConstants;
 import com.personal.jiantao.rtu5024.model.UserModel;
 import com.personal.jiantao.rtu5024.utils.PhoneUtils;
 import com.personal.jiantao.rtu5024.utils.StatusBarUtil;
@@ -136,11 +137,11 @@ public class SettingActivity extends BaseActivity {
                 // The 103 to 109 request_mode values select which variant the shared
                 // InquiryAuthorizedActivity or RelayControlActivity shows. Each must match what
                 // that screen reads.
-                mBundle.putInt("request_mode", 103);
+                mBundle.putInt("request_mode", AppConstants.MODE_INQUIRY);
                 InquiryAuthorizedActivity.startActivity(this, InquiryAuthorizedActivity.class, mBundle);
                 return;
             case 3:
-                mBundle.putInt("request_mode", 104);
+                mBundle.putInt("request_mode", AppConstants.MODE_DELETE);
                 InquiryAuthorizedActivity.startActivity(this, InquiryAuthorizedActivity.class, mBundle);
                 return;
             case 4:
@@ -152,32 +153,32 @@ public class SettingActivity extends BaseActivity {
                 mMsgContent = mUserModel.getPassword() + "AUT#";
                 break;
             case 6:
-                mBundle.putInt("request_mode", 105);
+                mBundle.putInt("request_mode", AppConstants.MODE_TIME);
                 InquiryAuthorizedActivity.startActivity(this, InquiryAuthorizedActivity.class, mBundle);
                 return;
             case 7:
                 WhoReceiveActivity.startActivity(this, WhoReceiveActivity.class, mBundle);
                 return;
             case 8:
-                mBundle.putInt("request_mode", 106);
+                mBundle.putInt("request_mode", AppConstants.MODE_ON_OFF);
                 RelayControlActivity.startActivity(this, RelayControlActivity.class, mBundle);
                 return;
             case 9:
-                mBundle.putInt("request_mode", 107);
+                mBundle.putInt("request_mode", AppConstants.MODE_TOGGLE);
                 RelayControlActivity.startActivity(this, RelayControlActivity.class, mBundle);
                 return;
             case 10:
                 CustomizedActivity.startActivity(this, CustomizedActivity.class, mBundle);
                 return;
             case 11:
-                mBundle.putInt("request_mode", 108);
+                mBundle.putInt("request_mode", AppConstants.MODE_SECURITY);
                 RelayControlActivity.startActivity(this, RelayControlActivity.class, mBundle);
                 return;
             case 12:
                 mMsgContent = mUserModel.getPassword() + "QUE-TEST?";
                 break;
             case 13:
-                mBundle.putInt("request_mode", 109);
+                mBundle.putInt("request_mode", AppConstants.MODE_CHECK_SELF);
                 InquiryAuthorizedActivity.startActivity(this, InquiryAuthorizedActivity.class, mBundle);
                 return;
             case 14:
