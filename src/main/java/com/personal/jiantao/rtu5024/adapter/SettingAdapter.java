@@ -156,7 +156,7 @@ public class SettingAdapter extends BaseAdapter implements StickyListHeadersAdap
         public TextView mHeaderTitle;
 
         public HeaderViewHolder(View convertView) {
-            mHeaderTitle = (TextView) convertView.findViewById(R.id.tv_header_title);
+            mHeaderTitle = convertView.findViewById(R.id.tv_header_title);
         }
     }
 
@@ -165,8 +165,8 @@ public class SettingAdapter extends BaseAdapter implements StickyListHeadersAdap
         public RelativeLayout mLayChild;
 
         public ViewHolder(View convertView) {
-            mTxtChild = (TextView) convertView.findViewById(R.id.tv_child_item);
-            mLayChild = (RelativeLayout) convertView.findViewById(R.id.lay_child_item);
+            mTxtChild = convertView.findViewById(R.id.tv_child_item);
+            mLayChild = convertView.findViewById(R.id.lay_child_item);
         }
     }
 

@@ -168,7 +168,7 @@ public class WhoReceiveAdapter extends BaseAdapter implements StickyListHeadersA
         public TextView mHeaderTitle;
 
         public HeaderViewHolder(View itemView) {
-            mHeaderTitle = (TextView) itemView.findViewById(R.id.tv_header_title);
+            mHeaderTitle = itemView.findViewById(R.id.tv_header_title);
         }
     }
 
@@ -312,13 +312,13 @@ public class WhoReceiveAdapter extends BaseAdapter implements StickyListHeadersA
         public int mPosition;
 
         public ViewHolder(View rootView) {
-            mTxtChild = (TextView) rootView.findViewById(R.id.tv_child_item);
-            mBtnTopLeft = (AppCompatButton) rootView.findViewById(R.id.btn_top_left);
-            mBtnTopRight = (AppCompatButton) rootView.findViewById(R.id.btn_top_right);
-            mBtnBottomLeft = (AppCompatButton) rootView.findViewById(R.id.btn_bottom_left);
-            mBtnBottomRight = (AppCompatButton) rootView.findViewById(R.id.btn_bottom_right);
-            mImgSend = (ImageView) rootView.findViewById(R.id.iv_send);
-            mEtContent = (EditText) rootView.findViewById(R.id.et_content);
+            mTxtChild = rootView.findViewById(R.id.tv_child_item);
+            mBtnTopLeft = rootView.findViewById(R.id.btn_top_left);
+            mBtnTopRight = rootView.findViewById(R.id.btn_top_right);
+            mBtnBottomLeft = rootView.findViewById(R.id.btn_bottom_left);
+            mBtnBottomRight = rootView.findViewById(R.id.btn_bottom_right);
+            mImgSend = rootView.findViewById(R.id.iv_send);
+            mEtContent = rootView.findViewById(R.id.et_content);
         }
     }
 

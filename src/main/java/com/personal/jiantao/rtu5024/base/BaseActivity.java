@@ -47,14 +47,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         ((ViewGroup) findViewById(R.id.lay_content)).addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mLayTitleBar = findViewById(R.id.lay_title_bar);
-        mTxtTitle = (TextView) findViewById(R.id.txt_title);
+        mTxtTitle = findViewById(R.id.txt_title);
         mLayBack = findViewById(R.id.lay_back);
         mLayEditSave = findViewById(R.id.lay_edit_save);
-        mImgEdit = (ImageView) findViewById(R.id.img_edit);
-        mImgSave = (ImageView) findViewById(R.id.img_save);
+        mImgEdit = findViewById(R.id.img_edit);
+        mImgSave = findViewById(R.id.img_save);
         mLayTopRight = findViewById(R.id.lay_top_right);
-        mImgTopRight = (ImageView) findViewById(R.id.img_top_right);
-        mTxtTopRight = (TextView) findViewById(R.id.txt_top_right);
+        mImgTopRight = findViewById(R.id.img_top_right);
+        mTxtTopRight = findViewById(R.id.txt_top_right);
         mLayBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

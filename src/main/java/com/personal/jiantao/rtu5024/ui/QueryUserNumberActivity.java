@@ -175,8 +175,7 @@ public class QueryUserNumberActivity extends BaseActivity {
 
         @Override
         public View getItem(final int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override
@@ -186,10 +185,7 @@ public class QueryUserNumberActivity extends BaseActivity {
 
         @Override
         protected CharSequence getItemText(int index) {
-
-            String text = "";
-            text = text + list.get(index);
-            return text;
+            return list.get(index);
         }
     }
 
@@ -203,7 +199,7 @@ public class QueryUserNumberActivity extends BaseActivity {
                 // never change the value that is sent.
                 String currentText = (String) mLeftAdapter.getItemText(wheel.getCurrentItem());
                 setTextViewStyle(currentText, mLeftAdapter);
-                mLeftNumStr = "" + mLeftNumbers.get(wheel.getCurrentItem());
+                mLeftNumStr = mLeftNumbers.get(wheel.getCurrentItem());
             }
         });
 
@@ -232,7 +228,7 @@ public class QueryUserNumberActivity extends BaseActivity {
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 String currentText = (String) mRightAdapter.getItemText(wheel.getCurrentItem());
                 setTextViewStyle(currentText, mRightAdapter);
-                mRightNumStr = "" + mRightNumbers.get(wheel.getCurrentItem());
+                mRightNumStr = mRightNumbers.get(wheel.getCurrentItem());
             }
         });
 

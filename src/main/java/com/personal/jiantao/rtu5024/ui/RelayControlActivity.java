@@ -150,7 +150,7 @@ public class RelayControlActivity extends BaseActivity {
                 String currentText = (String) mAdapter.getItemText(wheel.getCurrentItem());
                 setTextViewStyle(currentText, mAdapter);
 
-                mCurrItemStr = "" + mDataList.get(wheel.getCurrentItem());
+                mCurrItemStr = mDataList.get(wheel.getCurrentItem());
             }
         });
 
@@ -191,8 +191,7 @@ public class RelayControlActivity extends BaseActivity {
 
         @Override
         public View getItem(final int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override
@@ -202,10 +201,7 @@ public class RelayControlActivity extends BaseActivity {
 
         @Override
         protected CharSequence getItemText(int index) {
-
-            String text = "";
-            text = text + list.get(index);
-            return text;
+            return list.get(index);
         }
     }
 

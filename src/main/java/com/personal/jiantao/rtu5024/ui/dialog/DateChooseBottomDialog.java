@@ -111,7 +111,7 @@ public class DateChooseBottomDialog extends BottomDialogFragment {
     }
 
     private WheelView initWheel(View view, int wheelId, AbstractWheelTextAdapter adapter, int currentItem) {
-        WheelView wheel = (WheelView) view.findViewById(wheelId);
+        WheelView wheel = view.findViewById(wheelId);
         wheel.setVisibleItems(3);
         wheel.setViewAdapter(adapter);
         wheel.setCurrentItem(currentItem);

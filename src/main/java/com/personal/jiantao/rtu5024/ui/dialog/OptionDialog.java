@@ -90,9 +90,9 @@ public class OptionDialog {
         mDialogView = LayoutInflater.from(mContext).inflate(mLayoutId, null);
         mOptionDialog.setContentView(mDialogView);
 
-        mTvTitle = (TextView) mDialogView.findViewById(R.id.tv_title);
-        mBtnNo = (AppCompatButton) mDialogView.findViewById(R.id.btn_cancel);
-        mBtnYes = (AppCompatButton) mDialogView.findViewById(R.id.btn_sure);
+        mTvTitle = mDialogView.findViewById(R.id.tv_title);
+        mBtnNo = mDialogView.findViewById(R.id.btn_cancel);
+        mBtnYes = mDialogView.findViewById(R.id.btn_sure);
 
         if (!TextUtils.isEmpty(mTitle)) {
             mTvTitle.setText(mTitle);

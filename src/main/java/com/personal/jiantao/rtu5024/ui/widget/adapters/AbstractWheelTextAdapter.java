@@ -44,7 +44,7 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
             convertView = mInflater.inflate(mItemResource, parent, false);
             mTextViews.add(convertView.findViewById(mItemTextResource));
         }
-        TextView textView = (TextView) convertView.findViewById(mItemTextResource);
+        TextView textView = convertView.findViewById(mItemTextResource);
         textView.setText(getItemText(index));
         textView.setTextSize(index == mCurrentItem ? mMaxSize : mMinSize);
         return convertView;
