@@ -62,7 +62,7 @@ public class SettingAdapter extends BaseAdapter implements StickyListHeadersAdap
      * The ranges must match getHeaderId, or a header's title would disagree with its section.
      */
     private void setHeaderTitle(int position, HeaderViewHolder headerViewHolder) {
-        String arm = "";
+        String headerTitle = "";
 
         /* 设置Header 标题 */
         if (mHeadersList != null) {
@@ -70,17 +70,17 @@ public class SettingAdapter extends BaseAdapter implements StickyListHeadersAdap
                 // Modulo keeps the index in range when fewer than five titles are supplied. For
                 // example, with 3 titles position 12 is section 3 and gets title 3 % 3 = 0. An
                 // empty list makes the modulo throw.
-                arm = mHeadersList.get(0 % mHeadersList.size());
+                headerTitle = mHeadersList.get(0 % mHeadersList.size());
             } else if(position >= 1 && position < 4) {
-                arm = mHeadersList.get(1 % mHeadersList.size());
+                headerTitle = mHeadersList.get(1 % mHeadersList.size());
             } else if (position >= 4 && position < 10) {
-                arm = mHeadersList.get(2 % mHeadersList.size());
+                headerTitle = mHeadersList.get(2 % mHeadersList.size());
             } else if (position >= 10 && position < 13) {
-                arm = mHeadersList.get(3 % mHeadersList.size());
+                headerTitle = mHeadersList.get(3 % mHeadersList.size());
             } else {
-                arm = mHeadersList.get(4 % mHeadersList.size());
+                headerTitle = mHeadersList.get(4 % mHeadersList.size());
             }
-            headerViewHolder.mHeaderTitle.setText(arm);
+            headerViewHolder.mHeaderTitle.setText(headerTitle);
         }
     }
 

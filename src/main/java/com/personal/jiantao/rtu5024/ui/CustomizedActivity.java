@@ -40,7 +40,7 @@ public class CustomizedActivity extends BaseActivity {
      * Set from the "user_model" extra. Every send reads the phone and password from it, so a
      * missing extra fails on the first send.
      */
-    private UserModel mUserMode;
+    private UserModel mUserModel;
 
 
     @Override
@@ -52,7 +52,7 @@ public class CustomizedActivity extends BaseActivity {
 
     @Override
     public void initParams(Bundle params) {
-        mUserMode = (UserModel) params.getSerializable("user_model");
+        mUserModel = (UserModel) params.getSerializable("user_model");
     }
 
     @Override
@@ -95,7 +95,7 @@ public class CustomizedActivity extends BaseActivity {
         if (checkContent(mEtOne)) {
             String content = mEtOne.getText().toString().trim();
             // The formatter gets the password first and the trimmed text second.
-            PhoneUtils.doSendSMSTo(this, mUserMode.getPhone(), String.format(getString(R.string.on_text_one_formatter), mUserMode.getPassword(), content));
+            PhoneUtils.doSendSMSTo(this, mUserModel.getPhone(), String.format(getString(R.string.on_text_one_formatter), mUserModel.getPassword(), content));
         }
     }
 
@@ -115,7 +115,7 @@ public class CustomizedActivity extends BaseActivity {
     public void onClickSendTwo(View view) {
         if (checkContent(mEtTwo)) {
             String content = mEtTwo.getText().toString().trim();
-            PhoneUtils.doSendSMSTo(this, mUserMode.getPhone(), String.format(getString(R.string.on_text_two_formatter), mUserMode.getPassword(), content));
+            PhoneUtils.doSendSMSTo(this, mUserModel.getPhone(), String.format(getString(R.string.on_text_two_formatter), mUserModel.getPassword(), content));
         }
     }
 
@@ -123,7 +123,7 @@ public class CustomizedActivity extends BaseActivity {
     public void onClickSendThr(View view) {
         if (checkContent(mEtThr)) {
             String content = mEtThr.getText().toString().trim();
-            PhoneUtils.doSendSMSTo(this, mUserMode.getPhone(), String.format(getString(R.string.on_text_thr_formatter), mUserMode.getPassword(), content));
+            PhoneUtils.doSendSMSTo(this, mUserModel.getPhone(), String.format(getString(R.string.on_text_thr_formatter), mUserModel.getPassword(), content));
         }
     }
 }

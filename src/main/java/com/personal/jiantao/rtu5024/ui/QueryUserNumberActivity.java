@@ -257,12 +257,12 @@ public class QueryUserNumberActivity extends BaseActivity {
      */
     public void setTextViewStyle(String curriteItemText, NumberTextAdapter adapter) {
 
-        ArrayList<View> testViews = adapter.getTestViews();
-        int size = testViews.size();
+        ArrayList<View> textViews = adapter.getTextViews();
+        int size = textViews.size();
 
         for (int i = 0; i < size; i++) {
 
-            TextView textvew = (TextView) testViews.get(i);
+            TextView textvew = (TextView) textViews.get(i);
             String currentText = textvew.getText().toString();
             if (curriteItemText.equals(currentText)) {
 

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Wheel adapter whose items are the layout itemResource with getItemText(index) in its TextView
  * itemTextResource: maxsize for currentItem, minsize for the others. Every such TextView it
- * inflates stays in getTestViews(), so callers can restyle them by text.
+ * inflates stays in getTextViews(), so callers can restyle them by text.
  */
 public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
 
@@ -56,7 +56,7 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
         return convertView != null ? convertView : mInflater.inflate(mItemResource, parent, false);
     }
 
-    public ArrayList<View> getTestViews() {
+    public ArrayList<View> getTextViews() {
         return mTextViews;
     }
 
